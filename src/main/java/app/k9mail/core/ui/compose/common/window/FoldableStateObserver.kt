@@ -1,0 +1,3 @@
+package app.k9mail.core.ui.compose.common.window
+
+class FoldableStateObserver(val parameter: Any)

@@ -1,0 +1,3 @@
+package app.k9mail.legacy.ui.folder
+
+class FolderIconProvider(val parameter: Any)

@@ -1,0 +1,3 @@
+package com.fsck.k9.message.html
+
+class DisplayHtml

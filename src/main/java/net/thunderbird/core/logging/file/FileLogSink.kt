@@ -1,0 +1,3 @@
+package net.thunderbird.core.logging.file
+
+class FileLogSink

@@ -1,0 +1,3 @@
+package net.thunderbird.feature.mail.folder.api
+
+class RemoteFolder

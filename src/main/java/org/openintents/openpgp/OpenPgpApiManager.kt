@@ -1,0 +1,3 @@
+package org.openintents.openpgp
+
+class OpenPgpApiManager(val parameter: Any)
