@@ -38,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.error.NoBeanDefFoundException
+import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
@@ -128,7 +128,7 @@ class AppTest {
     assertSame(koin.get<CoroutineScope>(named("AppCoroutineScope")), service.coroutineScope)
     assertSame(koin.get<DisplayHtml>(named("MessageView")), MessageContainerView(app).displayHtml)
     assertSame(koin.get<FileLogSink>(named("syncDebug")), app.fileLogSink)
-    assertThrows(NoBeanDefFoundException::class.java) {
+    assertThrows(NoDefinitionFoundException::class.java) {
       `Http2Connection$ReaderRunnable`(27, app, StringQualifier("unbound"))()
     }
   }
