@@ -70,8 +70,8 @@ import net.thunderbird.feature.mail.message.reader.api.ui.MessageReaderViewContr
 
 import okhttp3.`CacheControl$Companion`
 import okhttp3.internal.closeQuietly
-import okhttp3.internal.tls.CertificateChainCleaner
 
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -154,7 +154,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           ((target as `GapPending$keyMap$2`).`this$0` as PickAppDialogFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           PickAppViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -164,7 +164,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `SettingsImportFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           SettingsImportViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -172,7 +172,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       3 -> {
         val activity = reader as MessageHomeActivity
         val lambda = target as `MessageHomeActivity$$ExternalSyntheticLambda3`
-        CertificateChainCleaner.getKoinScope(activity)
+        activity.getKoinScope()
           .get(FoldableStateObserver::class, null, lambda)
       }
       4 -> {
@@ -180,7 +180,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
         val viewModelStore: ViewModelStore = activity.viewModelStore
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(activity)
+        val koinScope: Scope = activity.getKoinScope()
         // This is the only resolveViewModel call here that passes a non-null final argument,
         // namely the lambda from target.
         `CacheControl$Companion`.resolveViewModel(
@@ -190,20 +190,20 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       5 -> {
         val service = reader as NotificationActionService
         val qualifier = target as StringQualifier
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(service)
+        val koinScope: Scope = service.getKoinScope()
         // The StringQualifier in target selects which CoroutineScope binding is returned.
         koinScope.resolve(CoroutineScope::class, null, qualifier)
       }
       6 -> {
         val activity = reader as ChooseFolderActivity
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
-        CertificateChainCleaner.getKoinScope(activity)
+        activity.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
       7 -> {
         val activity = reader as AutocryptKeyTransferActivity
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
-        CertificateChainCleaner.getKoinScope(activity)
+        activity.getKoinScope()
           .get(AutocryptKeyTransferPresenter::class, null, lambda)
       }
       8 -> {
@@ -211,7 +211,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `FolderSettingsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           FolderSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -219,7 +219,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       9 -> {
         val fragment = reader as ManageFoldersFragment
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
-        CertificateChainCleaner.getKoinScope(fragment)
+        fragment.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
       10 -> {
@@ -227,7 +227,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `ManageFoldersFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           ManageFoldersViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -235,7 +235,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       11 -> {
         val fragment = reader as MessageDetailsFragment
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
-        CertificateChainCleaner.getKoinScope(fragment)
+        fragment.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
       12 -> {
@@ -243,7 +243,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `MessageDetailsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           MessageDetailsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -251,7 +251,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       13 -> {
         val fragment = reader as LegacyMessageListFragment
         val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
-        CertificateChainCleaner.getKoinScope(fragment)
+        fragment.getKoinScope()
           .get(FolderNameFormatter::class, null, lambda)
       }
       14 -> {
@@ -259,7 +259,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `LegacyMessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           MessageListViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -271,7 +271,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `LegacyMessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           RecentChangesViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -279,7 +279,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       16 -> {
         val fragment = reader as MessageListFragment
         val lambda = target as `MessageListFragment$$ExternalSyntheticLambda7`
-        CertificateChainCleaner.getKoinScope(fragment)
+        fragment.getKoinScope()
           .get(FolderNameFormatter::class, null, lambda)
       }
       17 -> {
@@ -287,7 +287,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `MessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           MessageListViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -299,7 +299,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `MessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           RecentChangesViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -311,7 +311,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           ((target as `GapPending$keyMap$2`).`this$0` as MessageHeadersFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           MessageHeadersViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -329,7 +329,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `MessageViewFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           ViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -339,7 +339,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `SettingsListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           SettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -353,7 +353,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
         // The Koin scope still comes from the fragment, even though the store and extras come from
         // the activity, so only the view model's lifetime is tied to the activity.
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           AccountSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -361,7 +361,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       24 -> {
         val fragment = reader as AccountSettingsFragment
         val lambda = target as `AccountSettingsFragment$$ExternalSyntheticLambda4`
-        CertificateChainCleaner.getKoinScope(fragment)
+        fragment.getKoinScope()
           .get(OpenPgpApiManager::class, null, lambda)
       }
       25 -> {
@@ -371,7 +371,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           ((target as `GapPending$keyMap$2`).`this$0` as SettingsExportFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           SettingsExportViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -381,7 +381,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val viewModelStore: ViewModelStore =
           (target as `GeneralSettingsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val koinScope: Scope = CertificateChainCleaner.getKoinScope(fragment)
+        val koinScope: Scope = fragment.getKoinScope()
         `CacheControl$Companion`.resolveViewModel(
           GeneralSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
         )
@@ -390,7 +390,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val app = reader as K9App
         val qualifier = target as StringQualifier
         // The StringQualifier in target selects which FileLogSink binding is returned.
-        CertificateChainCleaner.getKoinScope(app)
+        app.getKoinScope()
           .resolve(FileLogSink::class, null, qualifier)
       }
       // This builds and returns the message without throwing. The enum is rendered through its
