@@ -68,10 +68,10 @@ import net.thunderbird.feature.changelog.internal.RecentChangesViewModel
 import net.thunderbird.feature.mail.folder.api.RemoteFolder
 import net.thunderbird.feature.mail.message.reader.api.ui.MessageReaderViewContract.ViewModel
 
-import okhttp3.`CacheControl$Companion`
 import okhttp3.internal.closeQuietly
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -155,8 +155,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           ((target as `GapPending$keyMap$2`).`this$0` as PickAppDialogFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          PickAppViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          PickAppViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       2 -> {
@@ -165,8 +165,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `SettingsImportFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          SettingsImportViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          SettingsImportViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       3 -> {
@@ -183,8 +183,9 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val koinScope: Scope = activity.getKoinScope()
         // This is the only resolveViewModel call here that passes a non-null final argument,
         // namely the lambda from target.
-        `CacheControl$Companion`.resolveViewModel(
-          AccountSetupCompositionViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, lambda,
+        resolveViewModel(
+          AccountSetupCompositionViewModel::class, viewModelStore, null,
+          defaultViewModelCreationExtras, null, koinScope, lambda,
         )
       }
       5 -> {
@@ -212,8 +213,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `FolderSettingsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          FolderSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          FolderSettingsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       9 -> {
@@ -228,8 +229,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `ManageFoldersFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          ManageFoldersViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          ManageFoldersViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       11 -> {
@@ -244,8 +245,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `MessageDetailsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          MessageDetailsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          MessageDetailsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       13 -> {
@@ -260,8 +261,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `LegacyMessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          MessageListViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          MessageListViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       15 -> {
@@ -272,8 +273,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `LegacyMessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          RecentChangesViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          RecentChangesViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       16 -> {
@@ -288,8 +289,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `MessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          MessageListViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          MessageListViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       18 -> {
@@ -300,8 +301,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `MessageListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          RecentChangesViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          RecentChangesViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       19 -> {
@@ -312,8 +313,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           ((target as `GapPending$keyMap$2`).`this$0` as MessageHeadersFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          MessageHeadersViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          MessageHeadersViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       20 -> {
@@ -330,8 +331,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `MessageViewFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          ViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          ViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       22 -> {
@@ -340,8 +341,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `SettingsListFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          SettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          SettingsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       23 -> {
@@ -354,8 +355,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         // The Koin scope still comes from the fragment, even though the store and extras come from
         // the activity, so only the view model's lifetime is tied to the activity.
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          AccountSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          AccountSettingsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       24 -> {
@@ -372,8 +373,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           ((target as `GapPending$keyMap$2`).`this$0` as SettingsExportFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          SettingsExportViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          SettingsExportViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       26 -> {
@@ -382,8 +383,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
           (target as `GeneralSettingsFragment$special$$inlined$inject$default$1`).`$this_inject`.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
-        `CacheControl$Companion`.resolveViewModel(
-          GeneralSettingsViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, koinScope, null,
+        resolveViewModel(
+          GeneralSettingsViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, koinScope, null,
         )
       }
       27 -> {
