@@ -193,7 +193,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val qualifier = target as StringQualifier
         val koinScope: Scope = service.getKoinScope()
         // The StringQualifier in target selects which CoroutineScope binding is returned.
-        koinScope.resolve(CoroutineScope::class, null, qualifier)
+        koinScope.get(CoroutineScope::class, qualifier)
       }
       6 -> {
         val activity = reader as ChooseFolderActivity
@@ -323,7 +323,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         // Unlike the other tasks, this resolves from the Koin root scope instead of a scope
         // obtained for the reader.
         val rootScope: Scope = component.getKoin().scopeRegistry.rootScope
-        rootScope.resolve(DisplayHtml::class, null, qualifier)
+        rootScope.get(DisplayHtml::class, qualifier)
       }
       21 -> {
         val fragment: Fragment = reader as MessageViewFragment
@@ -392,7 +392,7 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
         val qualifier = target as StringQualifier
         // The StringQualifier in target selects which FileLogSink binding is returned.
         app.getKoinScope()
-          .resolve(FileLogSink::class, null, qualifier)
+          .get(FileLogSink::class, qualifier)
       }
       // This builds and returns the message without throwing. The enum is rendered through its
       // toString, and a null reader fails the cast.
