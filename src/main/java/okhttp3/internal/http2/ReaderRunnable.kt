@@ -15,10 +15,7 @@ import app.k9mail.feature.settings.import_.ui.SettingsImportViewModel
 import app.k9mail.legacy.ui.folder.FolderIconProvider
 import app.k9mail.legacy.ui.folder.FolderNameFormatter
 
-import coil3.gif.`GifDecoder$$ExternalSyntheticLambda0`
-
 import com.fsck.k9.activity.MessageHomeActivity
-import com.fsck.k9.activity.`MessageHomeActivity$$ExternalSyntheticLambda3`
 import com.fsck.k9.activity.setup.AccountSetupComposition
 import com.fsck.k9.activity.setup.AccountSetupCompositionViewModel
 import com.fsck.k9.message.html.DisplayHtml
@@ -38,7 +35,6 @@ import com.fsck.k9.ui.messagedetails.MessageDetailsViewModel
 import com.fsck.k9.ui.messagelist.LegacyMessageListFragment
 import com.fsck.k9.ui.messagelist.`LegacyMessageListFragment$special$$inlined$inject$default$1`
 import com.fsck.k9.ui.messagelist.MessageListFragment
-import com.fsck.k9.ui.messagelist.`MessageListFragment$$ExternalSyntheticLambda7`
 import com.fsck.k9.ui.messagelist.`MessageListFragment$special$$inlined$inject$default$1`
 import com.fsck.k9.ui.messagelist.MessageListViewModel
 import com.fsck.k9.ui.messagesource.MessageHeadersFragment
@@ -50,7 +46,6 @@ import com.fsck.k9.ui.settings.SettingsListFragment
 import com.fsck.k9.ui.settings.`SettingsListFragment$special$$inlined$inject$default$1`
 import com.fsck.k9.ui.settings.SettingsViewModel
 import com.fsck.k9.ui.settings.account.AccountSettingsFragment
-import com.fsck.k9.ui.settings.account.`AccountSettingsFragment$$ExternalSyntheticLambda4`
 import com.fsck.k9.ui.settings.account.`AccountSettingsFragment$special$$inlined$inject$default$1`
 import com.fsck.k9.ui.settings.account.AccountSettingsViewModel
 import com.fsck.k9.ui.settings.export.SettingsExportFragment
@@ -73,6 +68,7 @@ import okhttp3.internal.closeQuietly
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.openintents.openpgp.OpenPgpApiManager
@@ -171,13 +167,15 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       3 -> {
         val activity = reader as MessageHomeActivity
-        val lambda = target as `MessageHomeActivity$$ExternalSyntheticLambda3`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         activity.getKoinScope()
           .get(FoldableStateObserver::class, null, lambda)
       }
       4 -> {
         val activity: ComponentActivity = reader as AccountSetupComposition
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         val viewModelStore: ViewModelStore = activity.viewModelStore
         val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
         val koinScope: Scope = activity.getKoinScope()
@@ -197,13 +195,15 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       6 -> {
         val activity = reader as ChooseFolderActivity
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         activity.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
       7 -> {
         val activity = reader as AutocryptKeyTransferActivity
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         activity.getKoinScope()
           .get(AutocryptKeyTransferPresenter::class, null, lambda)
       }
@@ -219,7 +219,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       9 -> {
         val fragment = reader as ManageFoldersFragment
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         fragment.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
@@ -235,7 +236,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       11 -> {
         val fragment = reader as MessageDetailsFragment
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         fragment.getKoinScope()
           .get(FolderIconProvider::class, null, lambda)
       }
@@ -251,7 +253,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       13 -> {
         val fragment = reader as LegacyMessageListFragment
-        val lambda = target as `GifDecoder$$ExternalSyntheticLambda0`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         fragment.getKoinScope()
           .get(FolderNameFormatter::class, null, lambda)
       }
@@ -279,7 +282,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       16 -> {
         val fragment = reader as MessageListFragment
-        val lambda = target as `MessageListFragment$$ExternalSyntheticLambda7`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         fragment.getKoinScope()
           .get(FolderNameFormatter::class, null, lambda)
       }
@@ -361,7 +365,8 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       24 -> {
         val fragment = reader as AccountSettingsFragment
-        val lambda = target as `AccountSettingsFragment$$ExternalSyntheticLambda4`
+        @Suppress("UNCHECKED_CAST")
+        val lambda = target as ParametersDefinition
         fragment.getKoinScope()
           .get(OpenPgpApiManager::class, null, lambda)
       }

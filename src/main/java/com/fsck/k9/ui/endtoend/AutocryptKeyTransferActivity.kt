@@ -1,12 +1,12 @@
 package com.fsck.k9.ui.endtoend
 
 import androidx.activity.ComponentActivity
-import coil3.gif.`GifDecoder$$ExternalSyntheticLambda0`
 import okhttp3.internal.http2.`Http2Connection$ReaderRunnable`
+import org.koin.core.parameter.parametersOf
 
 class AutocryptKeyTransferActivity : ComponentActivity() {
   val presenter by lazy {
-    `Http2Connection$ReaderRunnable`(7, this, `GifDecoder$$ExternalSyntheticLambda0`(this))() as AutocryptKeyTransferPresenter
+    `Http2Connection$ReaderRunnable`(7, this, { parametersOf(this) })() as AutocryptKeyTransferPresenter
   }
 }
 

@@ -3,15 +3,15 @@ package com.fsck.k9.ui.messagelist
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import app.k9mail.legacy.ui.folder.FolderNameFormatter
-import coil3.gif.`GifDecoder$$ExternalSyntheticLambda0`
 import net.thunderbird.feature.changelog.internal.RecentChangesViewModel
 import okhttp3.internal.http2.`Http2Connection$ReaderRunnable`
+import org.koin.core.parameter.parametersOf
 
 class LegacyMessageListFragment : Fragment() {
   private val inject = `LegacyMessageListFragment$special$$inlined$inject$default$1`(this)
 
   val folderNameFormatter by lazy {
-    `Http2Connection$ReaderRunnable`(13, this, `GifDecoder$$ExternalSyntheticLambda0`(this))() as FolderNameFormatter
+    `Http2Connection$ReaderRunnable`(13, this, { parametersOf(this) })() as FolderNameFormatter
   }
   val viewModel by lazy { `Http2Connection$ReaderRunnable`(14, this, inject)() as MessageListViewModel }
   val recentChangesViewModel by lazy { `Http2Connection$ReaderRunnable`(15, this, inject)() as RecentChangesViewModel }

@@ -3,7 +3,6 @@ package com.fsck.k9.ui.settings.account
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import okhttp3.internal.http2.`Http2Connection$ReaderRunnable`
-import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import org.openintents.openpgp.OpenPgpApiManager
 
@@ -14,12 +13,8 @@ class AccountSettingsFragment : Fragment() {
       as AccountSettingsViewModel
   }
   val openPgpApiManager by lazy {
-    `Http2Connection$ReaderRunnable`(24, this, `AccountSettingsFragment$$ExternalSyntheticLambda4`(this))() as OpenPgpApiManager
+    `Http2Connection$ReaderRunnable`(24, this, { parametersOf(this) })() as OpenPgpApiManager
   }
-}
-
-class `AccountSettingsFragment$$ExternalSyntheticLambda4`(private val parameter: Any) : ParametersDefinition {
-  override fun invoke() = parametersOf(parameter)
 }
 
 class `AccountSettingsFragment$special$$inlined$inject$default$1`(@JvmField val `$this_inject`: Fragment)
