@@ -1,10 +1,10 @@
 package okhttp3.internal.http2
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.`GapPending$keyMap$2`
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
+import app.k9mail.FragmentHolder
 import app.k9mail.K9App
 import app.k9mail.core.ui.compose.common.window.FoldableStateObserver
 import app.k9mail.feature.settings.import_.ui.PickAppDialogFragment
@@ -145,10 +145,10 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       1 -> {
         val fragment: Fragment = reader as PickAppDialogFragment
-        // The store is taken from the fragment held in this$0 of the target, which must be a
+        // The store is taken from the fragment that the target holds, which must be a
         // PickAppDialogFragment. The extras and scope come from reader.
         val viewModelStore: ViewModelStore =
-          ((target as `GapPending$keyMap$2`).`this$0` as PickAppDialogFragment).viewModelStore
+          ((target as FragmentHolder).fragment as PickAppDialogFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
         resolveViewModel(
@@ -311,10 +311,10 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       19 -> {
         val fragment: Fragment = reader as MessageHeadersFragment
-        // The store is taken from the fragment held in this$0 of the target, which must be a
+        // The store is taken from the fragment that the target holds, which must be a
         // MessageHeadersFragment.
         val viewModelStore: ViewModelStore =
-          ((target as `GapPending$keyMap$2`).`this$0` as MessageHeadersFragment).viewModelStore
+          ((target as FragmentHolder).fragment as MessageHeadersFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
         resolveViewModel(
@@ -372,10 +372,10 @@ class `Http2Connection$ReaderRunnable` : () -> Any? {
       }
       25 -> {
         val fragment: Fragment = reader as SettingsExportFragment
-        // The store is taken from the fragment held in this$0 of the target, which must be a
+        // The store is taken from the fragment that the target holds, which must be a
         // SettingsExportFragment.
         val viewModelStore: ViewModelStore =
-          ((target as `GapPending$keyMap$2`).`this$0` as SettingsExportFragment).viewModelStore
+          ((target as FragmentHolder).fragment as SettingsExportFragment).viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val koinScope: Scope = fragment.getKoinScope()
         resolveViewModel(

@@ -1,6 +1,6 @@
-package androidx.compose.runtime
+package app.k9mail
 
 import androidx.fragment.app.Fragment
 
 /** Holds the fragment whose view model store is used. */
-class `GapPending$keyMap$2`(@JvmField val `this$0`: Fragment)
+class FragmentHolder(val fragment: Fragment)
