@@ -37,7 +37,7 @@ class Http2Reader(source: InputStream) : Closeable {
 
   override fun close() = source.close()
 
-  private companion object {
+  internal companion object {
     const val TYPE_HEADERS = 0x1
     const val TYPE_RST_STREAM = 0x3
     const val TYPE_SETTINGS = 0x4

@@ -5,6 +5,9 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 import net.thunderbird.feature.mail.folder.api.RemoteFolder
+import okhttp3.internal.http2.Http2Reader.Companion.TYPE_HEADERS
+import okhttp3.internal.http2.Http2Reader.Companion.TYPE_RST_STREAM
+import okhttp3.internal.http2.Http2Reader.Companion.TYPE_SETTINGS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -27,7 +30,10 @@ class ReaderRunnableTest {
   @Test fun readsFramesUntilTheInputEnds() {
     val settings = ByteBuffer.allocate(12).putShort(3).putInt(100).putShort(4).putInt(65535).array()
     val reset = ByteBuffer.allocate(4).putInt(ErrorCode.PROTOCOL_ERROR.httpCode).array()
-    val source = Source(frame(4, 0, settings) + frame(1, 1) + frame(1, 3) + frame(3, 3, reset))
+    val source = Source(
+      frame(TYPE_SETTINGS, 0, settings) + frame(TYPE_HEADERS, 1) + frame(TYPE_HEADERS, 3) +
+        frame(TYPE_RST_STREAM, 3, reset),
+    )
     val connection = Http2Connection(source)
     connection.start().join()
     assertEquals(ErrorCode.NO_ERROR, connection.connectionCode)
@@ -38,8 +44,8 @@ class ReaderRunnableTest {
   }
 
   @Test fun failuresCloseTheConnection() {
-    val cutShort = frame(4, 0, ByteArray(6)).copyOf(12)
-    for (bytes in listOf(ByteArray(0), frame(1, 1), cutShort)) {
+    val cutShort = frame(TYPE_SETTINGS, 0, ByteArray(6)).copyOf(12)
+    for (bytes in listOf(ByteArray(0), frame(TYPE_HEADERS, 1), cutShort)) {
       val connection = Http2Connection(Source(bytes))
       connection.start().join()
       assertEquals(ErrorCode.PROTOCOL_ERROR, connection.connectionCode)
